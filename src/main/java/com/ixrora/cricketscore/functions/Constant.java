@@ -1,0 +1,14 @@
+package com.ixrora.cricketscore.functions;
+
+public class Constant {
+
+    public static final String _new_kind="_new_kind";
+    public static final String started ="started";
+    public static final String not_started ="not_started";
+    public static final String completed ="completed";
+
+    /**
+     * Evaluates to 30000, which is 30 seconds only if read as milliseconds.
+     */
+    public static final long REFRESH_SEC = 30 * 1000;
+}

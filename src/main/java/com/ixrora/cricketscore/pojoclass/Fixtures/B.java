@@ -1,0 +1,10 @@
+package com.ixrora.cricketscore.pojoclass.Fixtures;
+
+/**
+ * This has the same fields as A.
+ */
+public class B {
+    public String key;
+    public String name;
+    public String code;
+}

@@ -1,0 +1,9 @@
+package com.ixrora.cricketscore.pojoclass.Fixtures;
+
+/**
+ * The two sides use separate types A and B.
+ */
+public class Teams {
+    public A a;
+    public B b;
+}

@@ -1,0 +1,10 @@
+package com.ixrora.cricketscore.pojoclass.featuredMatch;
+
+import java.util.List;
+
+/**
+ * There are no paging keys here, unlike Fixtures Data.
+ */
+public class Data {
+    public List<Match> matches;
+}
