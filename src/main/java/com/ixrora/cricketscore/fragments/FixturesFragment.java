@@ -116,14 +116,13 @@ public class FixturesFragment extends Fragment {
             holder.tvNameTeamBWithCircle.setText(myListData.teams.b.code);
             holder.tvDate.setText(Functionsss.convertDateTime(myListData.start_at));
             // Only "completed" matches show a winner. A winner of "a" (any case) shows team a's
-            // name; every other value shows team b's. Both names come from
-            // MatchDetailsActivity.product.
+            // name; every other value shows team b's. Both names come from the row's own teams.
             if (myListData.status.equalsIgnoreCase("completed")){
                 String winner = "";
                 if (myListData.winner.equalsIgnoreCase("a")){
-                    winner = MatchDetailsActivity.product.data.teams.a.name;
+                    winner = myListData.teams.a.name;
                 }else {
-                    winner = MatchDetailsActivity.product.data.teams.b.name;
+                    winner = myListData.teams.b.name;
                 }
               holder.tvNeedRuns.setText("Winner : "+winner);
             }else {

@@ -132,7 +132,7 @@ public class HomeFragment extends Fragment {
      * Keeps fragments and titles in parallel lists. Adding only through addFrag keeps the same
      * index for a page and its title.
      */
-    class ViewPagerAdapter extends FragmentPagerAdapter {
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 

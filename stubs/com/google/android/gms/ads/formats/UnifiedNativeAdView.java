@@ -1,0 +1,19 @@
+// Stand-in for the ads SDK (no ad network here): the frame a native ad is shown in.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class UnifiedNativeAdView extends FrameLayout {
+
+    public UnifiedNativeAdView(Context context) {
+        super(context);
+    }
+
+    public void setHeadlineView(View view) {
+    }
+
+    public void setNativeAd(UnifiedNativeAd ad) {
+    }
+}
