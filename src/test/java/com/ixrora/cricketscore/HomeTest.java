@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixrora.cricketscore.StandIns.page;
+import static com.ixrora.cricketscore.StandIns.row;
+import static com.ixrora.cricketscore.StandIns.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixrora.cricketscore.Ads.Adss;
 import com.ixrora.cricketscore.api.ServerData;
@@ -64,23 +66,6 @@ public class HomeTest {
         List<String> keys = new ArrayList<>();
         for (Match match : matches) keys.add(match.key);
         return keys;
-    }
-
-    private static View page(ViewPager pager, int position) throws InterruptedException {
-        HomeFragment.ViewPagerAdapter adapter = (HomeFragment.ViewPagerAdapter) pager.getAdapter();
-        pager.setCurrentItem(position, false);
-        StandIns.waitFor("page " + position, () -> adapter.getItem(position).getView() != null);
-        return adapter.getItem(position).getView();
-    }
-
-    private static View row(View page, int list, int position) throws InterruptedException {
-        RecyclerView rcv = page.findViewById(list);
-        StandIns.waitFor("row " + position, () -> rcv.getChildCount() > position);
-        return rcv.getChildAt(position);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

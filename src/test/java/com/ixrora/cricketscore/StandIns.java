@@ -11,14 +11,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixrora.cricketscore.api.ServerData;
+import com.ixrora.cricketscore.fragments.HomeFragment;
 
 import org.robolectric.Robolectric;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import standin.StandInServer;
 
@@ -36,6 +45,16 @@ public class StandIns {
         ServerData.rootUrlCricket = server.cricketRoot();
         System.setProperty("firebase.database.url", server.databaseUrl());
         return server;
+    }
+
+    /** A copy of the stand-ins' data whose matches the edit has changed. */
+    public static Path dataWith(Consumer<JsonArray> edit) throws IOException {
+        Path dir = Files.createTempDirectory("standin");
+        Files.copy(DATA.resolve("database.json"), dir.resolve("database.json"));
+        JsonObject store = JsonParser.parseString(Files.readString(DATA.resolve("cricket.json"))).getAsJsonObject();
+        edit.accept(store.getAsJsonArray("matches"));
+        Files.writeString(dir.resolve("cricket.json"), store.toString());
+        return dir;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
@@ -67,7 +86,7 @@ public class StandIns {
     /** Runs the splash until it has a token and starts the home screen, which is not built. */
     public static void signIn() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor("the splash to go home", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        waitFor("the splash to go home", () -> shadowOf(splash).getNextStartedActivity() != null);
     }
 
     /** Runs the app from its splash to the home screen with its MATCHES list filled. */
@@ -76,6 +95,25 @@ public class StandIns {
         MainActivity2 home = follow(splash, MainActivity2.class);
         waitFor("the MATCHES list", () -> ((RecyclerView) home.findViewById(R.id.rcvLiveMatch)).getChildCount() > 0);
         return home;
+    }
+
+    /** Shows the pager's page and returns its fragment's view. */
+    public static View page(ViewPager pager, int position) throws InterruptedException {
+        HomeFragment.ViewPagerAdapter adapter = (HomeFragment.ViewPagerAdapter) pager.getAdapter();
+        pager.setCurrentItem(position, false);
+        StandIns.waitFor("page " + position, () -> adapter.getItem(position).getView() != null);
+        return adapter.getItem(position).getView();
+    }
+
+    /** Row of the list in the view, once the list shows it. */
+    public static View row(View page, int list, int position) throws InterruptedException {
+        RecyclerView rcv = page.findViewById(list);
+        StandIns.waitFor("row " + position, () -> rcv.getChildCount() > position);
+        return rcv.getChildAt(position);
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The text of every TextView below the view that is shown on the screen, one line each. */
