@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ixrora.cricketscore.api.ServerData;
 import com.ixrora.cricketscore.fragments.HomeFragment;
 
@@ -37,9 +35,7 @@ public class AppStart {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         System.out.println("=== " + splash.getClass().getSimpleName() + "\n" + StandIns.screen(splash.getWindow().getDecorView()));
 
-        MainActivity2 home = StandIns.follow(splash, MainActivity2.class);
-        RecyclerView matches = home.findViewById(R.id.rcvLiveMatch);
-        StandIns.waitFor("the MATCHES list", () -> matches != null && matches.getChildCount() > 0);
+        MainActivity2 home = StandIns.home(splash);
         for (int tab = 0; tab < 4; tab++) {
             HomeFragment.viewPager.setCurrentItem(tab, false);
             StandIns.waitFor("tab " + tab, () -> true);

@@ -91,9 +91,16 @@ public class StandIns {
 
     /** Runs the app from its splash to the home screen with its MATCHES list filled. */
     public static MainActivity2 home() throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return home(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    /** Follows the started splash to the home screen with its MATCHES list filled. */
+    public static MainActivity2 home(Activity splash) throws InterruptedException {
         MainActivity2 home = follow(splash, MainActivity2.class);
-        waitFor("the MATCHES list", () -> ((RecyclerView) home.findViewById(R.id.rcvLiveMatch)).getChildCount() > 0);
+        waitFor("the MATCHES list", () -> {
+            RecyclerView matches = home.findViewById(R.id.rcvLiveMatch);
+            return matches != null && matches.getChildCount() > 0;
+        });
         return home;
     }
 
