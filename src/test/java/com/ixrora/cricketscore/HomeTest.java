@@ -69,7 +69,7 @@ public class HomeTest {
     }
 
     @Test
-    public void sortsMatchesIntoTabsAndSignsInAgainWhenTheTokenIsRefused() throws Exception {
+    public void sortsMatchesIntoTabsAndGoesBackToTheSplashWhenTheTokenIsRefused() throws Exception {
         TabLayout tabs = home.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("IPL 2021", tabs.getTabAt(1).getText().toString());
@@ -79,17 +79,15 @@ public class HomeTest {
                 keys(HomeFragment.recentList));
         assertFalse(HomeFragment.isRecent);
 
-        String refused = SharedPref.getPrefData(home, SharedPref.KEY_authToken);
         server.forgetTokens();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertNull(shadowOf(home).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        SplashActivity splash = StandIns.follow(home, SplashActivity.class);
+        StandIns.waitFor("the splash", () -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing());
-        StandIns.follow(splash, MainActivity2.class);
-        String token = SharedPref.getPrefData(home, SharedPref.KEY_authToken);
-        assertFalse(token.isEmpty() || token.equals(refused));
+        assertEquals("", SharedPref.getPrefData(home, SharedPref.KEY_authToken));
     }
 
     @Test
