@@ -20,9 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
-import java.nio.file.attribute.FileTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -46,8 +44,7 @@ import java.util.concurrent.Executors;
  * </ul>
  *
  * <p>cricket.json is {@code {"matches":[…]}}, each match in the full match-details shape; all three
- * cricket answers are built from it on every request. Both files are read again whenever they
- * change on disk. In served database values, {@code {server}} becomes {@code http://127.0.0.1:<port>}.
+ * cricket answers are built from it. Both files are read on every request. In served database values, {@code {server}} becomes {@code http://127.0.0.1:<port>}.
  */
 public class StandInServer {
 
@@ -70,8 +67,8 @@ public class StandInServer {
     private final String apiKey;
     private final String projectKey;
     private final Path dataDir;
-    private final JsonFile cricket;
-    private final JsonFile database;
+    private final Path cricket;
+    private final Path database;
     /** Issued token → project it was issued for. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
 
@@ -82,11 +79,8 @@ public class StandInServer {
         this.apiKey = apiKey;
         this.projectKey = projectKey;
         this.dataDir = dataDir.toAbsolutePath().normalize();
-        this.cricket = new JsonFile(this.dataDir.resolve("cricket.json"));
-        this.database = new JsonFile(this.dataDir.resolve("database.json"));
-        // Fail at start rather than on the first request when a file is missing or broken.
-        cricket.get();
-        database.get();
+        this.cricket = this.dataDir.resolve("cricket.json");
+        this.database = this.dataDir.resolve("database.json");
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
@@ -132,25 +126,6 @@ public class StandInServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
-    }
-
-    /** args: port apiKey projectKey dataDir. Prints the three roots and runs until killed. */
-    public static void main(String[] args) {
-        if (args.length != 4) {
-            System.err.println("usage: StandInServer <port|0> <apiKey> <projectKey> <dataDir>");
-            System.exit(2);
-        }
-        try {
-            StandInServer s = start(Integer.parseInt(args[0]), args[1], args[2], Path.of(args[3]));
-            System.out.println("core: " + s.coreRoot());
-            System.out.println("cricket: " + s.cricketRoot());
-            System.out.println("database: " + s.databaseUrl());
-            System.out.flush();
-            // The server's own dispatcher thread keeps the JVM alive until it is killed.
-        } catch (IOException | RuntimeException e) {
-            System.err.println("stand-in server failed to start: " + e);
-            System.exit(1);
-        }
     }
 
     // ---- dispatch ----
@@ -298,7 +273,7 @@ public class StandInServer {
     }
 
     private JsonArray storedMatches() throws IOException {
-        JsonElement root = cricket.get();
+        JsonElement root = read(cricket);
         if (root.isJsonObject()) {
             JsonElement m = root.getAsJsonObject().get("matches");
             if (m != null && m.isJsonArray()) {
@@ -309,7 +284,7 @@ public class StandInServer {
                 return out;
             }
         }
-        throw new IOException(cricket.file + " is not an object with a \"matches\" array");
+        throw new IOException(cricket + " is not an object with a \"matches\" array");
     }
 
     private static JsonObject findMatch(JsonArray matches, String key) {
@@ -378,7 +353,7 @@ public class StandInServer {
             return;
         }
         String inner = rest.substring(0, rest.length() - ".json".length());
-        JsonElement cur = database.get();
+        JsonElement cur = read(database);
         for (String s : segments(inner)) {
             if (cur.isJsonObject()) {
                 cur = cur.getAsJsonObject().get(s);
@@ -418,33 +393,17 @@ public class StandInServer {
     // ---- files ----
 
     private void handleFile(HttpExchange ex, String method, String name) throws IOException {
-        if (!"GET".equals(method) || name.isEmpty() || name.contains("/") || name.contains("\\")
-                || name.startsWith(".")) {
-            notFound(ex, "no such file");
-            return;
-        }
         Path file = dataDir.resolve(name).normalize();
-        if (!file.getParent().equals(dataDir) || !Files.isRegularFile(file)) {
+        if (!"GET".equals(method) || !dataDir.equals(file.getParent()) || !Files.isRegularFile(file)) {
             notFound(ex, "no such file");
             return;
         }
         byte[] bytes = Files.readAllBytes(file);
-        ex.getResponseHeaders().set("Content-Type", contentType(name));
+        ex.getResponseHeaders().set("Content-Type", "image/png");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static String contentType(String name) {
-        String n = name.toLowerCase();
-        if (n.endsWith(".png")) return "image/png";
-        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
-        if (n.endsWith(".gif")) return "image/gif";
-        if (n.endsWith(".webp")) return "image/webp";
-        if (n.endsWith(".json")) return "application/json; charset=utf-8";
-        if (n.endsWith(".txt")) return "text/plain; charset=utf-8";
-        return "application/octet-stream";
     }
 
     // ---- answers ----
@@ -482,37 +441,7 @@ public class StandInServer {
 
     // ---- data files ----
 
-    /** A JSON file parsed once and parsed again whenever its modification time or size changes. */
-    private static final class JsonFile {
-        final Path file;
-        private FileTime mtime;
-        private long size = -1;
-        private JsonElement value;
-
-        JsonFile(Path file) {
-            this.file = file;
-        }
-
-        synchronized JsonElement get() throws IOException {
-            FileTime t;
-            long s;
-            try {
-                t = Files.getLastModifiedTime(file);
-                s = Files.size(file);
-            } catch (NoSuchFileException e) {
-                throw new IOException("missing data file " + file, e);
-            }
-            if (value == null || !t.equals(mtime) || s != size) {
-                String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-                try {
-                    value = JsonParser.parseString(text);
-                } catch (RuntimeException e) {
-                    throw new IOException("data file " + file + " is not valid JSON: " + e.getMessage(), e);
-                }
-                mtime = t;
-                size = s;
-            }
-            return value;
-        }
+    private static JsonElement read(Path file) throws IOException {
+        return JsonParser.parseString(Files.readString(file));
     }
 }
