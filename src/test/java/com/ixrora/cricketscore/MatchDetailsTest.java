@@ -48,9 +48,13 @@ public class MatchDetailsTest {
         server.stop();
     }
 
-    private static MatchDetailsActivity open(String key) throws InterruptedException {
-        MatchDetailsActivity details = Robolectric.buildActivity(MatchDetailsActivity.class,
+    private static MatchDetailsActivity start(String key) {
+        return Robolectric.buildActivity(MatchDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MatchDetailsActivity.class).putExtra("key", key)).setup().get();
+    }
+
+    private static MatchDetailsActivity open(String key) throws InterruptedException {
+        MatchDetailsActivity details = start(key);
         ViewPager pager = details.findViewById(R.id.viewpager);
         StandIns.waitFor("the match", () -> pager.getAdapter() != null);
         return details;
@@ -137,8 +141,7 @@ public class MatchDetailsTest {
     @Test
     public void refusedTokenGoesBackToTheSplash() throws Exception {
         server.forgetTokens();
-        MatchDetailsActivity details = Robolectric.buildActivity(MatchDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MatchDetailsActivity.class).putExtra("key", "ipl_2021_m22_mi_rcb")).setup().get();
+        MatchDetailsActivity details = start("ipl_2021_m22_mi_rcb");
 
         StandIns.waitFor("the splash", () -> shadowOf(details).peekNextStartedActivity() != null);
 
