@@ -308,6 +308,9 @@ public class StandInServer {
                 out.add(f, teams);
             } else if (f.equals("venue")) {
                 out.add(f, pick(v, "key", "name", "city", "country"));
+            } else if (f.equals("status") && "abandoned".equals(stringAt(match, "play_status"))) {
+                // The fixtures shape has no play_status, so an abandoned match says so in status.
+                out.addProperty(f, "abandoned");
             } else {
                 out.add(f, v.deepCopy());
             }

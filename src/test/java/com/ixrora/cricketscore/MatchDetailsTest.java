@@ -4,6 +4,7 @@ import static com.ixrora.cricketscore.StandIns.page;
 import static com.ixrora.cricketscore.StandIns.row;
 import static com.ixrora.cricketscore.StandIns.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -100,6 +102,8 @@ public class MatchDetailsTest {
         View won = row(fixtures, R.id.rcvFixture, 0);
         assertEquals("CSK", text(won, R.id.tvNameTeamA));
         assertEquals("Winner : Chennai Super Kings", text(won, R.id.tvNeedRuns));
+        View abandoned = row(fixtures, R.id.rcvFixture, 1);
+        assertEquals("abandoned", text(abandoned, R.id.tvNeedRuns));
         assertEquals("not started", text(row(fixtures, R.id.rcvFixture, 3), R.id.tvNeedRuns));
 
         won.findViewById(R.id.cardView).performClick();
@@ -107,6 +111,10 @@ public class MatchDetailsTest {
         MatchDetailsActivity next = StandIns.follow(details, MatchDetailsActivity.class);
         assertEquals("ipl_2021_m03_csk_dc", next.getIntent().getStringExtra("key"));
         assertTrue(details.isFinishing());
+
+        abandoned.findViewById(R.id.cardView).performClick();
+        assertEquals("Match Adbandoned", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test
