@@ -64,6 +64,8 @@ public class MatchDetailsActivity extends AppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.GET, ServerData.rootUrlCricket + ServerData.secreteKey + "/match/" + key + "/", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // Each call has its own queue, stopped once answered so its threads end.
+                requestQueue.stop();
                 try {
                     product = new Gson().fromJson(response, Root.class);
                     setupViewPager();
@@ -75,6 +77,7 @@ public class MatchDetailsActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Functionsss.closeDialog();
                 if (error instanceof AuthFailureError) {
                     SharedPref.removePrefAuth(MatchDetailsActivity.this);

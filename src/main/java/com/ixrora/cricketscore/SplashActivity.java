@@ -151,13 +151,14 @@ public class SplashActivity extends Activity {
         }
 
 
-        // A new request queue is created on every call.
+        // A new request queue is created on every call, and stopped once the call is answered.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 ServerData.rootUrl + ServerData.secreteKey + "/auth/",
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String ST) {
+                        requestQueue.stop();
                         try {
 
                             // The expected response shape is {"data": {"token": ...}}, using the
@@ -183,6 +184,7 @@ public class SplashActivity extends Activity {
                 new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
 
                         // Error types not listed below leave message null when it reaches the
                         // alert.

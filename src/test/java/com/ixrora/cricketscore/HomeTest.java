@@ -2,6 +2,7 @@ package com.ixrora.cricketscore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.ixrora.cricketscore.StandIns.page;
@@ -9,6 +10,7 @@ import static com.ixrora.cricketscore.StandIns.row;
 import static com.ixrora.cricketscore.StandIns.text;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrora.cricketscore.Ads.Adss;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +139,40 @@ public class HomeTest {
             StandIns.waitFor("the ad to close", () -> true);
         }
         assertEquals(List.of(3, 4, 2), counters);
+    }
+
+    /** Gives the tab's fragment a new interstitial, as each closed ad does; it is still loading. */
+    private static void adStillLoading(int tab) throws Exception {
+        Fragment fragment = ((HomeFragment.ViewPagerAdapter) HomeFragment.viewPager.getAdapter()).getItem(tab);
+        Method loadInit = fragment.getClass().getDeclaredMethod("loadInit");
+        loadInit.setAccessible(true);
+        loadInit.invoke(fragment);
+    }
+
+    @Test
+    public void firstCountedClickGoesOnWhileTheAdIsStillLoading() throws Exception {
+        View live = page(HomeFragment.viewPager, 0);
+        Adss.intCounter = 1;
+        adStillLoading(0);
+        live.findViewById(R.id.imgHomeTeam).performClick();
+        assertEquals(1, HomeFragment.viewPager.getCurrentItem());
+
+        for (int tab = 2; tab <= 3; tab++) {
+            View row = row(page(HomeFragment.viewPager, tab), R.id.rcvLiveMatch, 0);
+            Adss.intCounter = 0;
+            adStillLoading(tab);
+            row.findViewById(R.id.layBg).performClick();
+            assertNotNull(shadowOf(home).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void aSecondLoadingDialogLeavesNoneOpenAfterClose() {
+        Functionsss.displayLoading(home);
+        Dialog first = Functionsss.loadingDialog;
+        Functionsss.displayLoading(home);
+        Functionsss.closeDialog();
+        assertFalse(first.isShowing());
     }
 
     @Test

@@ -16,7 +16,7 @@ public class Adss {
 
     /**
      * Clicks counted toward the next interstitial. It starts at 0, so the first counted click in
-     * UpcomingFragment or RecentFragment shows an ad.
+     * UpcomingFragment or RecentFragment shows an ad if one has loaded.
      */
     public static int intCounter = 0;
     /**

@@ -141,12 +141,11 @@ public class FixturesFragment extends Fragment {
                             Toast.makeText(getActivity(), "Match Adbandoned", Toast.LENGTH_SHORT).show();
                         } else {
                             startActivity(new Intent(getActivity(), MatchDetailsActivity.class).putExtra("key", myListData.key));
+                            // The opened match replaces this one.
+                            getActivity().finish();
                         }
                     } catch (Exception e) {
                     }
-                    // Runs after both branches, so the host activity closes in the abandoned case
-                    // as well.
-                    getActivity().finish();
                 }
             });
         }
@@ -160,7 +159,7 @@ public class FixturesFragment extends Fragment {
     /**
      * Fetches the tournament fixtures, e.g. rootUrlCricket + secreteKey +
      * "/tournament/<key>/fixtures/". The loading dialog stays up until either listener closes it.
-     * A new queue is created on each call.
+     * A new queue is created on each call and stopped when it is answered.
      */
     public void fixturesAds() {
         Functionsss.displayLoading(getActivity());
@@ -168,7 +167,8 @@ public class FixturesFragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.GET, ServerData.rootUrlCricket + ServerData.secreteKey + "/tournament/" + MatchDetailsActivity.product.data.tournament.key + "/fixtures/", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-
+                // Each call has its own queue, stopped once answered so its threads end.
+                requestQueue.stop();
                 try {
                     Log.e("error-->>", response);
                     Gson gson = new Gson();
@@ -184,10 +184,11 @@ public class FixturesFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Functionsss.closeDialog();
-                // Only an auth failure clears the stored auth and returns to SplashActivity. Any
-                // other error just closes the dialog.
-                if (error instanceof AuthFailureError) {
+                // Only an auth failure clears the stored auth and returns to SplashActivity, while
+                // the fragment is still attached. Any other error just closes the dialog.
+                if (error instanceof AuthFailureError && isAdded()) {
                     SharedPref.removePrefAuth(getActivity());
                     startActivity(new Intent(getActivity(), SplashActivity.class));
                     getActivity().finish();

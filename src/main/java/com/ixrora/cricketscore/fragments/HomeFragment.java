@@ -80,6 +80,8 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Home = inflater.inflate(R.layout.fragment_home, container, false);
         viewPager = (ViewPager) Home.findViewById(R.id.viewpager);
+        // A new view has a new pager, so the next response sets up the pager and tabs again.
+        tabLayout = null;
         // Bound to the main looper, so scheduled fetches start on the UI thread.
         handler = new Handler(Looper.getMainLooper());
         getFeaturedMatches();
@@ -88,8 +90,9 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Schedules one fetch 30000 ms later. Polling continues because every response calls this
-     * again. onPause and onDestroy drop the pending post.
+     * Schedules one fetch 30000 ms later. Polling continues because every answer, good or failed,
+     * calls this again while the fragment is resumed. onPause and onDestroy drop the pending post,
+     * and onResume schedules it again.
      */
     private void refreshScore() {
         handler.postDelayed(new Runnable() {
@@ -172,6 +175,8 @@ public class HomeFragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.GET, ServerData.rootUrlCricket + ServerData.secreteKey + "/featured-matches/", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // Each fetch has its own queue, stopped once answered so its threads end.
+                requestQueue.stop();
                 try {
                     // The lists are cleared before parsing. A failed parse therefore leaves them
                     // empty until the next good response.
@@ -212,8 +217,8 @@ public class HomeFragment extends Fragment {
                         isRecent = false;
                     }
 
-                    // tabLayout is null only until the first good response. The pager is therefore
-                    // set up once, and later responses only refill the lists.
+                    // tabLayout is null only until the first good response for this view. The pager
+                    // is therefore set up once a view, and later responses only refill the lists.
                     if (tabLayout == null) {
                         setupViewPager(viewPager);
                         tabLayout = (TabLayout) Home.findViewById(R.id.tab_layout);
@@ -223,15 +228,20 @@ public class HomeFragment extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Runs even when parsing threw, so polling keeps going after a bad response.
-                refreshScore();
+                // Runs even when parsing threw, so polling keeps going after a bad response. An
+                // answer that comes once the fragment is paused or gone schedules nothing.
+                if (isResumed()) refreshScore();
                 Functionsss.closeDialog();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Functionsss.closeDialog();
-                if (error instanceof AuthFailureError) {
+                // A failed fetch keeps polling too.
+                if (isResumed()) refreshScore();
+                // A fragment no longer attached has no screen to leave.
+                if (error instanceof AuthFailureError && isAdded()) {
                     // Sends the user to SplashActivity and closes the host before the stored auth
                     // is cleared.
                     displayAlert(getActivity(), getResources().getString(R.string.alert), "Please Reopen app");
@@ -266,6 +276,15 @@ public class HomeFragment extends Fragment {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Restarts the polling that onPause stopped. The post made in onCreateView is replaced
+        // rather than doubled.
+        handler.removeCallbacksAndMessages(null);
+        refreshScore();
     }
 
     @Override

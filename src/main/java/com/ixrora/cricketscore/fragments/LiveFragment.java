@@ -89,12 +89,12 @@ public class LiveFragment extends Fragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                // An ad is shown on the very first counted click, or once the counter has passed
-                // Adss.howManyClick and an ad has finished loading. Showing resets the counter to
+                // An ad that has finished loading is shown on the very first counted click, or
+                // once the counter has passed Adss.howManyClick. Showing resets the counter to
                 // 2, and every click without an ad adds 1. With howManyClick = 4, the counter goes
                 // 2→3→4→5 over three plain clicks, and the next click with a loaded ad shows one.
                 // All five click handlers here share this rule and the same static counter.
-                if (Adss.intCounter == 1 || (Adss.intCounter > Adss.howManyClick && mInterstitialAd.isLoaded())) {
+                if ((Adss.intCounter == 1 || Adss.intCounter > Adss.howManyClick) && mInterstitialAd.isLoaded()) {
 
                     Adss.intCounter = 2;
                     mInterstitialAd.show();
@@ -129,7 +129,7 @@ public class LiveFragment extends Fragment {
         imgHomeTimeTable.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (Adss.intCounter == 1 || (Adss.intCounter > Adss.howManyClick && mInterstitialAd.isLoaded())) {
+                if ((Adss.intCounter == 1 || Adss.intCounter > Adss.howManyClick) && mInterstitialAd.isLoaded()) {
 
                     Adss.intCounter = 2;
                     mInterstitialAd.show();
@@ -156,7 +156,7 @@ public class LiveFragment extends Fragment {
         imgHomeTeam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (Adss.intCounter == 1 || (Adss.intCounter > Adss.howManyClick && mInterstitialAd.isLoaded())) {
+                if ((Adss.intCounter == 1 || Adss.intCounter > Adss.howManyClick) && mInterstitialAd.isLoaded()) {
 
                     Adss.intCounter = 2;
                     mInterstitialAd.show();
@@ -184,7 +184,7 @@ public class LiveFragment extends Fragment {
         imgHomeWinner.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                if (Adss.intCounter == 1 || (Adss.intCounter > Adss.howManyClick && mInterstitialAd.isLoaded())) {
+                if ((Adss.intCounter == 1 || Adss.intCounter > Adss.howManyClick) && mInterstitialAd.isLoaded()) {
 
                     Adss.intCounter = 2;
                     mInterstitialAd.show();
@@ -266,10 +266,11 @@ public class LiveFragment extends Fragment {
             holder.tvTitle.setText(news.getTitle());
             holder.tvDetails.setText(news.getDetails());
 
-            // An empty image string skips the Glide load, and the image view keeps whatever it
-            // already held.
+            // An empty image string shows the placeholder, in place of what a reused row held.
             if (!news.getImage().equalsIgnoreCase(""))
                 Glide.with(getActivity()).load(news.getImage()).into(holder.imgNews);
+            else
+                Glide.with(getActivity()).load(R.drawable.ic_news_placeholder).into(holder.imgNews);
 
             holder.layBack.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -278,7 +279,7 @@ public class LiveFragment extends Fragment {
                     // stored before ViewFullNews starts.
                     selectedNews = newsList.get(position);
 
-                    if (Adss.intCounter == 1 || (Adss.intCounter > Adss.howManyClick && mInterstitialAd.isLoaded())) {
+                    if ((Adss.intCounter == 1 || Adss.intCounter > Adss.howManyClick) && mInterstitialAd.isLoaded()) {
 
                         Adss.intCounter = 2;
                         mInterstitialAd.show();
@@ -480,7 +481,7 @@ public class LiveFragment extends Fragment {
                         // non-ad paths see the same match.
                         selectedMatch = myListData;
 
-                        if (Adss.intCounter == 1 || (Adss.intCounter > Adss.howManyClick && mInterstitialAd.isLoaded())) {
+                        if ((Adss.intCounter == 1 || Adss.intCounter > Adss.howManyClick) && mInterstitialAd.isLoaded()) {
 
                             Adss.intCounter = 2;
                             mInterstitialAd.show();
@@ -526,9 +527,9 @@ public class LiveFragment extends Fragment {
             } catch (Exception ex) {
             }
             try {
-                // Only team A's code decides between flag images and text circles, and both teams
-                // always switch together. A getFlag result of 0 means no image.
-                if (Functionsss.getFlag(myListData.teams.a.code) == 0) {
+                // Both teams always switch together between flag images and text circles: a
+                // getFlag result of 0 for either code means no image, so both show circles.
+                if (Functionsss.getFlag(myListData.teams.a.code) == 0 || Functionsss.getFlag(myListData.teams.b.code) == 0) {
                     holder.ivTeamA.setVisibility(View.GONE);
                     holder.ivTeamB.setVisibility(View.GONE);
                     holder.tvNameTeamAWithCircle.setVisibility(View.VISIBLE);

@@ -179,10 +179,10 @@ public class RecentFragment extends Fragment {
                     LiveFragment.selectedMatch = myListData;
 
 
-                    // && binds tighter than ||, so the ad is shown on the first click (counter 0)
-                    // regardless of isLoaded(), while later clicks also need the counter to pass
-                    // Adss.howManyClick and a loaded ad.
-                    if (Adss.intCounter == 0 || Adss.intCounter > Adss.howManyClick && mInterstitialAd.isLoaded()) {
+                    // The ad is shown on the first click (counter 0), or once the counter passes
+                    // Adss.howManyClick, and only when it has loaded; otherwise the click goes
+                    // straight on.
+                    if ((Adss.intCounter == 0 || Adss.intCounter > Adss.howManyClick) && mInterstitialAd.isLoaded()) {
 
                         // Restart the count at 1 so the next ad waits for howManyClick further
                         // clicks.
@@ -234,9 +234,9 @@ public class RecentFragment extends Fragment {
 
 
             try {
-                // getFlag returning 0 means no flag image; only team A's code picks whether both
-                // sides show flags or circled codes.
-                if (Functionsss.getFlag(myListData.teams.a.code) == 0) {
+                // getFlag returning 0 means no flag image; when either code has none, both sides
+                // show circled codes.
+                if (Functionsss.getFlag(myListData.teams.a.code) == 0 || Functionsss.getFlag(myListData.teams.b.code) == 0) {
                     holder.ivTeamA.setVisibility(View.GONE);
                     holder.ivTeamB.setVisibility(View.GONE);
                     holder.tvNameTeamAWithCircle.setVisibility(View.VISIBLE);

@@ -504,7 +504,8 @@ public class ScoreCardFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, ServerData.rootUrlCricket + ServerData.secreteKey + "/match/" + LiveFragment.selectedMatch.key + "/", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-
+                // Each call has its own queue, stopped once answered so its threads end.
+                requestQueue.stop();
                 try {
 
 
@@ -521,6 +522,7 @@ public class ScoreCardFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Functionsss.closeDialog();
                 // Only an auth failure clears the stored auth and asks the user to reopen the app.
                 // Other errors just close the dialog.

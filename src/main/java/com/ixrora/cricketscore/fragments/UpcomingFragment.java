@@ -115,13 +115,13 @@ public class UpcomingFragment extends Fragment {
                                                     LiveFragment.selectedMatch=myListData;
 
                                                     // The ad path runs on the very first click (counter
-                                                    // 0), or once the counter exceeds howManyClick and
-                                                    // an ad is loaded. With howManyClick = 3, the ad
-                                                    // click resets the counter to 1, the next three
+                                                    // 0), or once the counter exceeds howManyClick, and
+                                                    // only when an ad is loaded. With howManyClick = 3,
+                                                    // the ad click resets the counter to 1, the next three
                                                     // clicks go straight through (1→2→3→4), and the
                                                     // fifth shows an ad. While no ad is loaded the
                                                     // counter keeps rising and every click tests again.
-                                                    if(Adss.intCounter==0 || (Adss.intCounter>Adss.howManyClick && mInterstitialAd.isLoaded()) ){
+                                                    if((Adss.intCounter==0 || Adss.intCounter>Adss.howManyClick) && mInterstitialAd.isLoaded()){
 
                                                         Adss.intCounter=1;
                                                         mInterstitialAd.show();
@@ -176,10 +176,10 @@ public class UpcomingFragment extends Fragment {
             );
 
 
-            // Team A's code alone decides whether both teams show flags or circled codes. A
-            // getFlag result of 0 selects the circled text for both teams.
+            // Both teams show flags, or both show circled codes when either team's getFlag result
+            // is 0.
             try {
-                if (Functionsss.getFlag(myListData.teams.a.code)==0){
+                if (Functionsss.getFlag(myListData.teams.a.code)==0 || Functionsss.getFlag(myListData.teams.b.code)==0){
                     holder.ivTeamA.setVisibility(View.GONE);
                     holder.ivTeamB.setVisibility(View.GONE);
                     holder.tvNameTeamAWithCircle.setVisibility(View.VISIBLE);

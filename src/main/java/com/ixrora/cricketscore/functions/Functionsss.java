@@ -92,10 +92,11 @@ public class Functionsss {
     }
 
     /**
-     * There is one static slot, so a second call replaces the reference and closeDialog then
-     * dismisses only the newest dialog.
+     * There is one static slot, so a second call first closes the dialog it replaces, and
+     * closeDialog then dismisses the newest one.
      */
     public static void displayLoading(Context con) {
+        closeDialog();
 //        To add Loading
         loadingDialog = new Dialog(con);
         // The window background is transparent, so only the loading layout is visible.
