@@ -64,7 +64,9 @@ public class SplashActivityTest {
     @Test
     public void storedTokenHoldsTheSplashForOneAndAHalfSeconds() throws Exception {
         server = StandIns.start(ServerData.api_key, StandIns.DATA);
-        SharedPref.setPrefData(RuntimeEnvironment.getApplication(), SharedPref.KEY_authToken, "kept");
+        // A token the server issued, so the home screen's fetch keeps it.
+        StandIns.signIn();
+        String kept = SharedPref.getPrefData(RuntimeEnvironment.getApplication(), SharedPref.KEY_authToken);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -72,6 +74,6 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         StandIns.follow(splash, MainActivity2.class);
-        assertEquals("kept", SharedPref.getPrefData(splash, SharedPref.KEY_authToken));
+        assertEquals(kept, SharedPref.getPrefData(splash, SharedPref.KEY_authToken));
     }
 }
