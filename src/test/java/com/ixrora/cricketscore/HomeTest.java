@@ -46,7 +46,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** J2 to J8 and J10: the home screen and its tabs, run from the splash against the stand-ins. */
+/** The home screen and its tabs, run from the splash against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class HomeTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J9: a match's live panel, scorecard, info and fixtures, opened as a match row opens them. */
+/** A match's live panel, scorecard, info and fixtures, opened as a match row opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class MatchDetailsTest {

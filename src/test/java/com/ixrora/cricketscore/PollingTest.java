@@ -29,7 +29,7 @@ import java.util.Set;
 
 import standin.StandInServer;
 
-/** J2's polling: a fetch every 30 s while the home screen is shown, and none once it is gone. */
+/** Polling: a fetch every 30 s while the home screen is shown, and none once it is gone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class PollingTest {

@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J1: the splash gets a token and goes home, or says why it cannot. */
+/** The splash gets a token and goes home, or says why it cannot. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
