@@ -97,8 +97,8 @@ public class SplashActivity extends Activity {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 // Retry loading the ad until the third failure, then continue without it
                 if (counter == 3) {
                     processToToken();
@@ -157,13 +157,13 @@ public class SplashActivity extends Activity {
                 ServerData.rootUrl + ServerData.secreteKey + "/auth/",
                 new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void onResponse(String ST) {
+                    public void onResponse(String response) {
                         requestQueue.stop();
                         try {
 
                             // The expected response shape is {"data": {"token": ...}}, using the
                             // key names in ResponseData.
-                            JSONObject json = new JSONObject(ST);
+                            JSONObject json = new JSONObject(response);
                             JSONObject dataObj = json.getJSONObject(ResponseData.KEY_Obj_data);
                             SharedPref.setPrefData(SplashActivity.this,
                                     SharedPref.KEY_authToken, dataObj.getString(ResponseData.KEY_token));

@@ -77,29 +77,29 @@ public class DetailLiveFragment extends Fragment {
                     // the second. Only "a_1" and "b_1" are written without a separator. For
                     // example, 250 for 8 and then 180 for 10 gives "250-8 & 180-10".
                     if (keyInnings.startsWith("a")) {
-                        String team = tvTeamAScore.getText().toString();
+                        String dynamicScore = tvTeamAScore.getText().toString();
                         // A missing innings is skipped and the text built so far is kept, so later
                         // innings still show.
                         try {
                             if (keyInnings.equalsIgnoreCase("a_1"))
-                                team = team + MatchDetailsActivity.product.data.play.innings.a_1.score.runs + "-" + MatchDetailsActivity.product.data.play.innings.a_1.wickets;
+                                dynamicScore = dynamicScore + MatchDetailsActivity.product.data.play.innings.a_1.score.runs + "-" + MatchDetailsActivity.product.data.play.innings.a_1.wickets;
                             else
-                                team = team + " & " + MatchDetailsActivity.product.data.play.innings.a_2.score.runs + "-" + MatchDetailsActivity.product.data.play.innings.a_2.wickets;
+                                dynamicScore = dynamicScore + " & " + MatchDetailsActivity.product.data.play.innings.a_2.score.runs + "-" + MatchDetailsActivity.product.data.play.innings.a_2.wickets;
 
                         } catch (Exception e) {
                         }
-                        tvTeamAScore.setText(team);
+                        tvTeamAScore.setText(dynamicScore);
                     } else {
-                        String team = tvTeamBScore.getText().toString();
+                        String dynamicScore = tvTeamBScore.getText().toString();
                         try {
                             if (keyInnings.equalsIgnoreCase("b_1"))
-                                team = team + MatchDetailsActivity.product.data.play.innings.b_1.score.runs + "-" + MatchDetailsActivity.product.data.play.innings.b_1.wickets;
+                                dynamicScore = dynamicScore + MatchDetailsActivity.product.data.play.innings.b_1.score.runs + "-" + MatchDetailsActivity.product.data.play.innings.b_1.wickets;
                             else
-                                team = team + "  &  " + MatchDetailsActivity.product.data.play.innings.b_2.score.runs + "-" + MatchDetailsActivity.product.data.play.innings.b_2.wickets;
+                                dynamicScore = dynamicScore + "  &  " + MatchDetailsActivity.product.data.play.innings.b_2.score.runs + "-" + MatchDetailsActivity.product.data.play.innings.b_2.wickets;
 
                         } catch (Exception e) {
                         }
-                        tvTeamBScore.setText(team);
+                        tvTeamBScore.setText(dynamicScore);
                     }
 
                 }
@@ -145,23 +145,23 @@ public class DetailLiveFragment extends Fragment {
                 try {
 
                     // Underscores in play_status become spaces for display.
-                    String main = MatchDetailsActivity.product.data.play_status.replace("_", " ");
+                    String status = MatchDetailsActivity.product.data.play_status.replace("_", " ");
                     if (MatchDetailsActivity.product.data.format.equalsIgnoreCase("test")) {
                         if (MatchDetailsActivity.product.data.play.live.score.msg_lead_by != null) {
-                            tvMsg.setText("Day " + MatchDetailsActivity.product.data.play.day_number + " " + main + " - " + MatchDetailsActivity.product.data.play.live.score.msg_lead_by);
+                            tvMsg.setText("Day " + MatchDetailsActivity.product.data.play.day_number + " " + status + " - " + MatchDetailsActivity.product.data.play.live.score.msg_lead_by);
                         }
                         if (MatchDetailsActivity.product.data.play.live.score.msg_trail_by != null) {
                             // When both are present, the trail message overwrites the lead
                             // message.
-                            tvMsg.setText("Day " + MatchDetailsActivity.product.data.play.day_number + " " + main + " - " + MatchDetailsActivity.product.data.play.live.score.msg_trail_by);
+                            tvMsg.setText("Day " + MatchDetailsActivity.product.data.play.day_number + " " + status + " - " + MatchDetailsActivity.product.data.play.live.score.msg_trail_by);
                         }
 
 
                     } else {
                         if (MatchDetailsActivity.product.data.play.live.score.msg_lead_by != null) {
-                            tvMsg.setText(main + " - " + MatchDetailsActivity.product.data.play.live.score.msg_lead_by);
+                            tvMsg.setText(status + " - " + MatchDetailsActivity.product.data.play.live.score.msg_lead_by);
                         } if (MatchDetailsActivity.product.data.play.live.score.msg_trail_by != null) {
-                            tvMsg.setText(main + " - " + MatchDetailsActivity.product.data.play.live.score.msg_trail_by);
+                            tvMsg.setText(status + " - " + MatchDetailsActivity.product.data.play.live.score.msg_trail_by);
                         }
 
                         // A toss entry, when present, replaces the lead or trail message in

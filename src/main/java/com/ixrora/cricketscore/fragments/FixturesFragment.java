@@ -66,7 +66,7 @@ public class FixturesFragment extends Fragment {
         rcvFixture.setHasFixedSize(true);
         rcvFixture.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Starts a new request every time the view is created.
-        fixturesAds();
+        getFixtures();
         return view;
     }
 
@@ -161,7 +161,7 @@ public class FixturesFragment extends Fragment {
      * "/tournament/<key>/fixtures/". The loading dialog stays up until either listener closes it.
      * A new queue is created on each call and stopped when it is answered.
      */
-    public void fixturesAds() {
+    public void getFixtures() {
         Functionsss.displayLoading(getActivity());
         final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         StringRequest request = new StringRequest(Request.Method.GET, ServerData.rootUrlCricket + ServerData.secreteKey + "/tournament/" + MatchDetailsActivity.product.data.tournament.key + "/fixtures/", new Response.Listener<String>() {

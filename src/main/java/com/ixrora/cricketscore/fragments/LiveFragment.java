@@ -364,38 +364,38 @@ public class LiveFragment extends Fragment {
                 // go to team A and everything else goes to team B.
                 for (int i = 0; i < myListData.play.innings_order.size(); i++) {
 
-                    String sss = myListData.play.innings_order.get(i).toString();
+                    String keyInnings = myListData.play.innings_order.get(i).toString();
 
-                    if (sss.startsWith("a")) {
+                    if (keyInnings.startsWith("a")) {
 
-                        String teamAName = holder.tvTeamAScore.getText().toString();
+                        String dynamicScore = holder.tvTeamAScore.getText().toString();
                         try {
-                            if (sss.equalsIgnoreCase("a_1")) {
+                            if (keyInnings.equalsIgnoreCase("a_1")) {
                                 // The first innings is appended with no separator. Runs 145,
                                 // wickets 6 and overs [18, 3] give "145-6 (18.3)".
-                                teamAName = teamAName + myListData.play.innings.a_1.score.runs + "-" + myListData.play.innings.a_1.wickets + " (" + myListData.play.innings.a_1.overs.get(0).toString() + "." + myListData.play.innings.a_1.overs.get(1).toString() + ")";
+                                dynamicScore = dynamicScore + myListData.play.innings.a_1.score.runs + "-" + myListData.play.innings.a_1.wickets + " (" + myListData.play.innings.a_1.overs.get(0).toString() + "." + myListData.play.innings.a_1.overs.get(1).toString() + ")";
                             } else
-                                teamAName = teamAName + " & " + myListData.play.innings.a_2.score.runs + "-" + myListData.play.innings.a_2.wickets + " (" + myListData.play.innings.a_2.overs.get(0).toString() + "." + myListData.play.innings.a_2.overs.get(1).toString() + ")";
+                                dynamicScore = dynamicScore + " & " + myListData.play.innings.a_2.score.runs + "-" + myListData.play.innings.a_2.wickets + " (" + myListData.play.innings.a_2.overs.get(0).toString() + "." + myListData.play.innings.a_2.overs.get(1).toString() + ")";
 
                         } catch (Exception ex) {
                             // A missing field in one innings is logged and skipped, and the text
                             // built so far is still written back below.
                             Log.e("error-->>", ex.toString());
                         }
-                        holder.tvTeamAScore.setText(teamAName);
+                        holder.tvTeamAScore.setText(dynamicScore);
                     } else {
 
-                        String teamBName = holder.tvTeamBScore.getText().toString();
+                        String dynamicScore = holder.tvTeamBScore.getText().toString();
                         try {
-                            if (sss.equalsIgnoreCase("b_1")) {
-                                teamBName = teamBName + myListData.play.innings.b_1.score.runs + "-" + myListData.play.innings.b_1.wickets + " (" + myListData.play.innings.b_1.overs.get(0).toString() + "." + myListData.play.innings.b_1.overs.get(1).toString() + ")";
+                            if (keyInnings.equalsIgnoreCase("b_1")) {
+                                dynamicScore = dynamicScore + myListData.play.innings.b_1.score.runs + "-" + myListData.play.innings.b_1.wickets + " (" + myListData.play.innings.b_1.overs.get(0).toString() + "." + myListData.play.innings.b_1.overs.get(1).toString() + ")";
                             } else
-                                teamBName = teamBName + "  &  " + myListData.play.innings.b_2.score.runs + "-" + myListData.play.innings.b_2.wickets + " (" + myListData.play.innings.b_2.overs.get(0).toString() + "." + myListData.play.innings.b_2.overs.get(1).toString() + ")";
+                                dynamicScore = dynamicScore + "  &  " + myListData.play.innings.b_2.score.runs + "-" + myListData.play.innings.b_2.wickets + " (" + myListData.play.innings.b_2.overs.get(0).toString() + "." + myListData.play.innings.b_2.overs.get(1).toString() + ")";
 
                         } catch (Exception ex) {
                             Log.e("error-->>", ex.toString());
                         }
-                        holder.tvTeamBScore.setText(teamBName);
+                        holder.tvTeamBScore.setText(dynamicScore);
                     }
 
                 }

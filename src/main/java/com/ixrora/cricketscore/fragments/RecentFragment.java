@@ -106,15 +106,15 @@ public class RecentFragment extends Fragment {
                 // innings_order decides the text order. Entries starting with "a" go to team A,
                 // every other entry to team B.
                 for (int i = 0; i < myListData.play.innings_order.size(); i++) {
-                    String temp = myListData.play.innings_order.get(i).toString();
-                    if (temp.startsWith("a")) {
+                    String keyInnings = myListData.play.innings_order.get(i).toString();
+                    if (keyInnings.startsWith("a")) {
                         // The text is read back and extended, which is why both score views are
                         // cleared first.
                         String dynamicScore = holder.tvTeamAScore.getText().toString();
                         // A failing innings leaves the text as it was and the loop goes on; the
                         // outer catch ends the whole loop.
                         try {
-                            if (temp.equalsIgnoreCase("a_1")) {
+                            if (keyInnings.equalsIgnoreCase("a_1")) {
                                 // The first innings starts the text; overs is [whole overs,
                                 // balls], e.g. runs 250, wickets 8, overs [49, 3] gives "250-8
                                 // (49.3)".
@@ -132,7 +132,7 @@ public class RecentFragment extends Fragment {
                     } else {
                         String dynamicScore = holder.tvTeamBScore.getText().toString();
                         try {
-                            if (temp.equalsIgnoreCase("b_1")) {
+                            if (keyInnings.equalsIgnoreCase("b_1")) {
                                 dynamicScore = dynamicScore + myListData.play.innings.b_1.score.runs + "-" + myListData.play.innings.b_1.wickets + " (" + myListData.play.innings.b_1.overs.get(0).toString() + "." + myListData.play.innings.b_1.overs.get(1).toString() + ")";
                             } else {
                                 // Team B joins its innings with two spaces on each side of "&".

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public class ScoreCardFragment extends Fragment {
 
-    private View vieww;
+    private View view;
 
     private ImageView imgArrow1, imgArrow2, imgArrow3, imgArrow4;
     private LinearLayout layRoot1, layScore1, layRoot2, layScore2, layRoot3, layScore3, layRoot4, layScore4;
@@ -57,50 +57,50 @@ public class ScoreCardFragment extends Fragment {
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        vieww = inflater.inflate(R.layout.score_card_fragment, container, false);
+        view = inflater.inflate(R.layout.score_card_fragment, container, false);
 
-        imgArrow1 = vieww.findViewById(R.id.imgArrow1);
-        imgArrow2 = vieww.findViewById(R.id.imgArrow2);
-        imgArrow3 = vieww.findViewById(R.id.imgArrow3);
-        imgArrow4 = vieww.findViewById(R.id.imgArrow4);
-        layRoot1 = vieww.findViewById(R.id.layRoot1);
-        layScore1 = vieww.findViewById(R.id.layScore1);
-        listTitle1 = vieww.findViewById(R.id.listTitle1);
-        tvScore1 = vieww.findViewById(R.id.tvScore1);
+        imgArrow1 = view.findViewById(R.id.imgArrow1);
+        imgArrow2 = view.findViewById(R.id.imgArrow2);
+        imgArrow3 = view.findViewById(R.id.imgArrow3);
+        imgArrow4 = view.findViewById(R.id.imgArrow4);
+        layRoot1 = view.findViewById(R.id.layRoot1);
+        layScore1 = view.findViewById(R.id.layScore1);
+        listTitle1 = view.findViewById(R.id.listTitle1);
+        tvScore1 = view.findViewById(R.id.tvScore1);
 
-        layRoot2 = vieww.findViewById(R.id.layRoot2);
-        layScore2 = vieww.findViewById(R.id.layScore2);
-        listTitle2 = vieww.findViewById(R.id.listTitle2);
-        tvScore2 = vieww.findViewById(R.id.tvScore2);
+        layRoot2 = view.findViewById(R.id.layRoot2);
+        layScore2 = view.findViewById(R.id.layScore2);
+        listTitle2 = view.findViewById(R.id.listTitle2);
+        tvScore2 = view.findViewById(R.id.tvScore2);
 
-        layRoot3 = vieww.findViewById(R.id.layRoot3);
-        layScore3 = vieww.findViewById(R.id.layScore3);
-        listTitle3 = vieww.findViewById(R.id.listTitle3);
-        tvScore3 = vieww.findViewById(R.id.tvScore3);
+        layRoot3 = view.findViewById(R.id.layRoot3);
+        layScore3 = view.findViewById(R.id.layScore3);
+        listTitle3 = view.findViewById(R.id.listTitle3);
+        tvScore3 = view.findViewById(R.id.tvScore3);
 
-        layRoot4 = vieww.findViewById(R.id.layRoot4);
-        layScore4 = vieww.findViewById(R.id.layScore4);
-        listTitle4 = vieww.findViewById(R.id.listTitle4);
-        tvScore4 = vieww.findViewById(R.id.tvScore4);
+        layRoot4 = view.findViewById(R.id.layRoot4);
+        layScore4 = view.findViewById(R.id.layScore4);
+        listTitle4 = view.findViewById(R.id.listTitle4);
+        tvScore4 = view.findViewById(R.id.tvScore4);
 
 
         // A match that has not started shows only the upcoming layout. No ad is loaded, no header
         // toggles are set and drawResult is not called.
         if (MatchDetailsActivity.product.data.status.equalsIgnoreCase("not_started")) {
 
-            LinearLayout layScoreCard = vieww.findViewById(R.id.layScoreCard);
+            LinearLayout layScoreCard = view.findViewById(R.id.layScoreCard);
             layScoreCard.setVisibility(View.GONE);
-            LinearLayout layUpcoming = vieww.findViewById(R.id.layUpcoming);
+            LinearLayout layUpcoming = view.findViewById(R.id.layUpcoming);
             layUpcoming.setVisibility(View.VISIBLE);
 
         } else {
 
-            LinearLayout nativeAdsContainer = (LinearLayout) vieww.findViewById(R.id.native_ad_container_google1);
+            LinearLayout nativeAdsContainer = (LinearLayout) view.findViewById(R.id.native_ad_container_google1);
             Adss.loadNative(getActivity(), nativeAdsContainer);
 
-            LinearLayout layUpcoming = vieww.findViewById(R.id.layUpcoming);
+            LinearLayout layUpcoming = view.findViewById(R.id.layUpcoming);
             layUpcoming.setVisibility(View.GONE);
-            LinearLayout layScoreCard = vieww.findViewById(R.id.layScoreCard);
+            LinearLayout layScoreCard = view.findViewById(R.id.layScoreCard);
             layScoreCard.setVisibility(View.VISIBLE);
 
             layRoot1.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class ScoreCardFragment extends Fragment {
         }
 
 
-        return vieww;
+        return view;
 
     }
 
@@ -267,11 +267,11 @@ public class ScoreCardFragment extends Fragment {
                 View row = getLayoutInflater().inflate(R.layout.row_score_batsman, null);
                 // players is turned back into a string and reparsed for each row, and the batter
                 // id is a key into it. An unknown id throws into the outer catch.
-                String name = MatchDetailsActivity.product.data.players.toString();
+                String players = MatchDetailsActivity.product.data.players.toString();
                 try {
 
                     String id = inning.batting_order.get(j).toString();
-                    JSONObject jsonObject = new JSONObject(name).getJSONObject(id);
+                    JSONObject jsonObject = new JSONObject(players).getJSONObject(id);
 
 
                     String captain = "";
@@ -347,62 +347,62 @@ public class ScoreCardFragment extends Fragment {
 
 
             // Extras line: bye 1, leg_bye 2, wide 3 and no_ball 0 give "b 1, lb 2, w 3, nb 0".
-            View view2 = getLayoutInflater().inflate(R.layout.row_extra_run, null);
-            ((TextView) view2.findViewById(R.id.tvExtraRunTotal)).setText("" + inning.extra_runs.extra);
-            ((TextView) view2.findViewById(R.id.tvExtraRunDetails)).setText("b " + inning.extra_runs.bye + ", lb " + inning.extra_runs.leg_bye + ", w " + inning.extra_runs.wide + ", nb " + inning.extra_runs.no_ball);
+            View extraRunsRow = getLayoutInflater().inflate(R.layout.row_extra_run, null);
+            ((TextView) extraRunsRow.findViewById(R.id.tvExtraRunTotal)).setText("" + inning.extra_runs.extra);
+            ((TextView) extraRunsRow.findViewById(R.id.tvExtraRunDetails)).setText("b " + inning.extra_runs.bye + ", lb " + inning.extra_runs.leg_bye + ", w " + inning.extra_runs.wide + ", nb " + inning.extra_runs.no_ball);
 
             if (i == 0) {
-                layScore1.addView(view2);
+                layScore1.addView(extraRunsRow);
             } else if (i == 1) {
-                layScore2.addView(view2);
+                layScore2.addView(extraRunsRow);
             } else if (i == 2) {
-                layScore3.addView(view2);
+                layScore3.addView(extraRunsRow);
             } else if (i == 3) {
-                layScore4.addView(view2);
+                layScore4.addView(extraRunsRow);
             }
 
 
             // Total row: a score_str of "150/4" with a run_rate of 6.5 gives "150/4    CRR6.5",
             // with no space after CRR.
-            View view3 = getLayoutInflater().inflate(R.layout.row_total, null);
-            ((TextView) view3.findViewById(R.id.tvTotalRun)).setText(inning.score_str + "    CRR" + inning.score.run_rate);
+            View totalRow = getLayoutInflater().inflate(R.layout.row_total, null);
+            ((TextView) totalRow.findViewById(R.id.tvTotalRun)).setText(inning.score_str + "    CRR" + inning.score.run_rate);
             if (i == 0) {
-                layScore1.addView(view3);
+                layScore1.addView(totalRow);
             } else if (i == 1) {
-                layScore2.addView(view3);
+                layScore2.addView(totalRow);
             } else if (i == 2) {
-                layScore3.addView(view3);
+                layScore3.addView(totalRow);
             } else if (i == 3) {
-                layScore4.addView(view3);
+                layScore4.addView(totalRow);
             }
 
-            View view4 = getLayoutInflater().inflate(R.layout.row_bowler_title, null);
+            View bowlerTitleRow = getLayoutInflater().inflate(R.layout.row_bowler_title, null);
 
             if (i == 0) {
-                layScore1.addView(view4);
+                layScore1.addView(bowlerTitleRow);
             } else if (i == 1) {
-                layScore2.addView(view4);
+                layScore2.addView(bowlerTitleRow);
             } else if (i == 2) {
-                layScore3.addView(view4);
+                layScore3.addView(bowlerTitleRow);
             } else if (i == 3) {
-                layScore4.addView(view4);
+                layScore4.addView(bowlerTitleRow);
             }
 
 
             // Bowlers come from the paired innings. An unknown id only logs, and the row is still
             // added with its layout defaults.
             for (int j = 0; j < bowlingInning.bowling_order.size(); j++) {
-                View view5 = getLayoutInflater().inflate(R.layout.row_bowler, null);
+                View bowlerRow = getLayoutInflater().inflate(R.layout.row_bowler, null);
 
-                String name = MatchDetailsActivity.product.data.players.toString();
+                String players = MatchDetailsActivity.product.data.players.toString();
 
                 try {
 
                     String id = "";
                     id = bowlingInning.bowling_order.get(j).toString();
-                    JSONObject jsonObject = new JSONObject(name).getJSONObject(id);
+                    JSONObject jsonObject = new JSONObject(players).getJSONObject(id);
 
-                    ((TextView) view5.findViewById(R.id.tvBowlerName)).setText(jsonObject.getJSONObject("player").getString("name") + " ");
+                    ((TextView) bowlerRow.findViewById(R.id.tvBowlerName)).setText(jsonObject.getJSONObject("player").getString("name") + " ");
 
                     // Bowler figures follow the same entry choice as the batters: panels 3 and 4
                     // read entry "2", and the others read "1".
@@ -410,11 +410,11 @@ public class ScoreCardFragment extends Fragment {
                     if (i == 2 || i == 3)
                         str = "2";
 
-                    ((TextView) view5.findViewById(R.id.tvBowlerOver)).setText(getBowlerScoreOver(jsonObject, str));
-                    ((TextView) view5.findViewById(R.id.tvBowlerMaindenOver)).setText(getBowlerData(jsonObject, str, "maiden_overs"));
-                    ((TextView) view5.findViewById(R.id.tvBowlerRun)).setText(getBowlerData(jsonObject, str, "runs"));
-                    ((TextView) view5.findViewById(R.id.tvBowlerWicket)).setText(getBowlerData(jsonObject, str, "wickets"));
-                    ((TextView) view5.findViewById(R.id.tvBowlerEconomy)).setText(getBowlerData(jsonObject, str, "economy"));
+                    ((TextView) bowlerRow.findViewById(R.id.tvBowlerOver)).setText(getBowlerScoreOver(jsonObject, str));
+                    ((TextView) bowlerRow.findViewById(R.id.tvBowlerMaindenOver)).setText(getBowlerData(jsonObject, str, "maiden_overs"));
+                    ((TextView) bowlerRow.findViewById(R.id.tvBowlerRun)).setText(getBowlerData(jsonObject, str, "runs"));
+                    ((TextView) bowlerRow.findViewById(R.id.tvBowlerWicket)).setText(getBowlerData(jsonObject, str, "wickets"));
+                    ((TextView) bowlerRow.findViewById(R.id.tvBowlerEconomy)).setText(getBowlerData(jsonObject, str, "economy"));
 
 
                 } catch (Exception e) {
@@ -423,13 +423,13 @@ public class ScoreCardFragment extends Fragment {
 
 
                 if (i == 0) {
-                    layScore1.addView(view5);
+                    layScore1.addView(bowlerRow);
                 } else if (i == 1) {
-                    layScore2.addView(view5);
+                    layScore2.addView(bowlerRow);
                 } else if (i == 2) {
-                    layScore3.addView(view5);
+                    layScore3.addView(bowlerRow);
                 } else if (i == 3) {
-                    layScore4.addView(view5);
+                    layScore4.addView(bowlerRow);
                 }
 
             }

@@ -72,8 +72,8 @@ public class PointsTableFragment extends Fragment {
                 // Children arrive in Firebase's default key order, and rows are shown in that
                 // order. Each child is mapped onto Point by field name.
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                    Point mutualFunds = ds.getValue(Point.class);
-                    pointList.add(mutualFunds);
+                    Point point = ds.getValue(Point.class);
+                    pointList.add(point);
 
                 }
 
@@ -114,15 +114,15 @@ public class PointsTableFragment extends Fragment {
 
             // pointList changes only in onDataChange, on the main thread, before the adapter is
             // attached.
-            Point mutualFunds=pointList.get(position);
-            holder.tvPos.setText(mutualFunds.getPosition());
-            holder.tvTeam.setText(mutualFunds.getName());
-            holder.tvMatch.setText(mutualFunds.getMatch());
-            holder.tvW.setText(mutualFunds.getWin());
-            holder.tvL.setText(mutualFunds.getLose());
-            holder.tvD.setText(mutualFunds.getDraw());
-            holder.tvNRR.setText(mutualFunds.getNrr());
-            holder.tvPTS.setText(mutualFunds.getPts());
+            Point point=pointList.get(position);
+            holder.tvPos.setText(point.getPosition());
+            holder.tvTeam.setText(point.getName());
+            holder.tvMatch.setText(point.getMatch());
+            holder.tvW.setText(point.getWin());
+            holder.tvL.setText(point.getLose());
+            holder.tvD.setText(point.getDraw());
+            holder.tvNRR.setText(point.getNrr());
+            holder.tvPTS.setText(point.getPts());
             // Rows alternate colours: even positions are white and odd positions use
             // R.color.backround (row 0 white, row 1 backround, row 2 white). Both branches set a
             // colour because recycled holders keep the last one.
