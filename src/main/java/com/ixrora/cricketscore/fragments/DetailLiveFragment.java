@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.ixrora.cricketscore.Ads.Adss;
 import com.ixrora.cricketscore.MatchDetailsActivity;
 import com.ixrora.cricketscore.R;
+import com.ixrora.cricketscore.functions.Constant;
 import com.ixrora.cricketscore.pojoclass.matchDetails.InningsChild;
 import com.google.gson.JsonObject;
 
@@ -58,7 +59,7 @@ public class DetailLiveFragment extends Fragment {
         tvComment = (TextView) view.findViewById(R.id.tvComment);
         // status and play_status are read outside any try block. product and these two fields must
         // therefore be set before this view is created.
-        if (MatchDetailsActivity.product.data.status.equalsIgnoreCase("not_started")) {
+        if (MatchDetailsActivity.product.data.status.equalsIgnoreCase(Constant.not_started)) {
             layCurrentScore.setVisibility(View.GONE);
             layResult.setVisibility(View.GONE);
             layUpcoming.setVisibility(View.VISIBLE);

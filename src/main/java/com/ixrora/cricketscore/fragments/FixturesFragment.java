@@ -27,6 +27,7 @@ import com.ixrora.cricketscore.MatchDetailsActivity;
 import com.ixrora.cricketscore.R;
 import com.ixrora.cricketscore.SplashActivity;
 import com.ixrora.cricketscore.api.ServerData;
+import com.ixrora.cricketscore.functions.Constant;
 import com.ixrora.cricketscore.functions.Functionsss;
 import com.ixrora.cricketscore.functions.SharedPref;
 import com.ixrora.cricketscore.pojoclass.Fixtures.Match;
@@ -117,7 +118,7 @@ public class FixturesFragment extends Fragment {
             holder.tvDate.setText(Functionsss.convertDateTime(myListData.start_at));
             // Only "completed" matches show a winner. A winner of "a" (any case) shows team a's
             // name; every other value shows team b's. Both names come from the row's own teams.
-            if (myListData.status.equalsIgnoreCase("completed")){
+            if (myListData.status.equalsIgnoreCase(Constant.completed)){
                 String winner = "";
                 if (myListData.winner.equalsIgnoreCase("a")){
                     winner = myListData.teams.a.name;

@@ -26,6 +26,7 @@ import com.ixrora.cricketscore.IplHomeFragment;
 import com.ixrora.cricketscore.R;
 import com.ixrora.cricketscore.SplashActivity;
 import com.ixrora.cricketscore.api.ServerData;
+import com.ixrora.cricketscore.functions.Constant;
 import com.ixrora.cricketscore.functions.Functionsss;
 import com.ixrora.cricketscore.functions.SharedPref;
 import com.ixrora.cricketscore.pojoclass.featuredMatch.Match;
@@ -99,7 +100,7 @@ public class HomeFragment extends Fragment {
             public void run() {
                 getFeaturedMatches();
             }
-        }, 30000);
+        }, Constant.REFRESH_MILLIS);
     }
 
     /**
@@ -192,11 +193,11 @@ public class HomeFragment extends Fragment {
                     Log.e("error-->>", "" + root.data.matches.size());
                     // Any status other than started, completed or not_started is dropped.
                     for (Match mMatch : featuredMatchList) {
-                        if (mMatch.status.equalsIgnoreCase("started")) {
+                        if (mMatch.status.equalsIgnoreCase(Constant.started)) {
                             liveMatchList.add(mMatch);
-                        } else if (mMatch.status.equalsIgnoreCase("completed")) {
+                        } else if (mMatch.status.equalsIgnoreCase(Constant.completed)) {
                             recentList.add(mMatch);
-                        } else if (mMatch.status.equalsIgnoreCase("not_started")) {
+                        } else if (mMatch.status.equalsIgnoreCase(Constant.not_started)) {
                             upcomingList.add(mMatch);
                         }
                     }

@@ -23,6 +23,7 @@ import com.ixrora.cricketscore.Ads.Adss;
 import com.ixrora.cricketscore.MatchDetailsActivity;
 import com.ixrora.cricketscore.R;
 import com.ixrora.cricketscore.api.ServerData;
+import com.ixrora.cricketscore.functions.Constant;
 import com.ixrora.cricketscore.functions.Functionsss;
 import com.ixrora.cricketscore.functions.SharedPref;
 import com.ixrora.cricketscore.pojoclass.matchDetails.InningsChild;
@@ -86,7 +87,7 @@ public class ScoreCardFragment extends Fragment {
 
         // A match that has not started shows only the upcoming layout. No ad is loaded, no header
         // toggles are set and drawResult is not called.
-        if (MatchDetailsActivity.product.data.status.equalsIgnoreCase("not_started")) {
+        if (MatchDetailsActivity.product.data.status.equalsIgnoreCase(Constant.not_started)) {
 
             LinearLayout layScoreCard = view.findViewById(R.id.layScoreCard);
             layScoreCard.setVisibility(View.GONE);

@@ -7,8 +7,5 @@ public class Constant {
     public static final String not_started ="not_started";
     public static final String completed ="completed";
 
-    /**
-     * Evaluates to 30000, which is 30 seconds only if read as milliseconds.
-     */
-    public static final long REFRESH_SEC = 30 * 1000;
+    public static final long REFRESH_MILLIS = 30 * 1000;
 }
