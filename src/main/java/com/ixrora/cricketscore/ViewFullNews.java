@@ -28,7 +28,7 @@ public class ViewFullNews extends AppCompatActivity {
         }
         ((TextView)findViewById(R.id.tvTitle)).setText(LiveFragment.selectedNews.getTitle());
         ((TextView)findViewById(R.id.tvDetails)).setText(Html.fromHtml(LiveFragment.selectedNews.getDetails()));
-        ((ImageView)findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -40,23 +40,23 @@ public class DetailLiveFragment extends Fragment {
 
         view = inflater.inflate(R.layout.fragment_details_live, container, false);
         // The native ad is loaded into its own container before the score views are filled.
-        Adss.loadNative(getActivity(), (LinearLayout) view.findViewById(R.id.native_ad_container_google1));
-        layUpcoming = (LinearLayout) view.findViewById(R.id.layUpcoming);
-        layResult = (LinearLayout) view.findViewById(R.id.layResult);
-        layCurrentScore = (LinearLayout) view.findViewById(R.id.layCurrentScore);
-        tvCurrentBattingTeam = (TextView) view.findViewById(R.id.tvCurrentBattingTeam);
-        tvInnings = (TextView) view.findViewById(R.id.tvInnings);
-        tvRunAndWk = (TextView) view.findViewById(R.id.tvRunAndWk);
-        tvOver = (TextView) view.findViewById(R.id.tvOver);
-        tvCRR = (TextView) view.findViewById(R.id.tvCRR);
-        tvMsg = (TextView) view.findViewById(R.id.tvMsg);
+        Adss.loadNative(getActivity(), view.findViewById(R.id.native_ad_container_google1));
+        layUpcoming = view.findViewById(R.id.layUpcoming);
+        layResult = view.findViewById(R.id.layResult);
+        layCurrentScore = view.findViewById(R.id.layCurrentScore);
+        tvCurrentBattingTeam = view.findViewById(R.id.tvCurrentBattingTeam);
+        tvInnings = view.findViewById(R.id.tvInnings);
+        tvRunAndWk = view.findViewById(R.id.tvRunAndWk);
+        tvOver = view.findViewById(R.id.tvOver);
+        tvCRR = view.findViewById(R.id.tvCRR);
+        tvMsg = view.findViewById(R.id.tvMsg);
 
 
-        tvTeamBName = (TextView) view.findViewById(R.id.tvTeamBName);
-        tvTeamAName = (TextView) view.findViewById(R.id.tvTeamAName);
-        tvTeamAScore = (TextView) view.findViewById(R.id.tvTeamAScore);
-        tvTeamBScore = (TextView) view.findViewById(R.id.tvTeamBScore);
-        tvComment = (TextView) view.findViewById(R.id.tvComment);
+        tvTeamBName = view.findViewById(R.id.tvTeamBName);
+        tvTeamAName = view.findViewById(R.id.tvTeamAName);
+        tvTeamAScore = view.findViewById(R.id.tvTeamAScore);
+        tvTeamBScore = view.findViewById(R.id.tvTeamBScore);
+        tvComment = view.findViewById(R.id.tvComment);
         // status and play_status are read outside any try block. product and these two fields must
         // therefore be set before this view is created.
         if (MatchDetailsActivity.product.data.status.equalsIgnoreCase(Constant.not_started)) {
@@ -180,8 +180,8 @@ public class DetailLiveFragment extends Fragment {
 
                 } catch (Exception e) {
                 }
-                tvStrickerBatsmanName = (TextView) view.findViewById(R.id.tvStrickerBatsmanName);
-                tvStrickerRun = (TextView) view.findViewById(R.id.tvStrickerRun);
+                tvStrickerBatsmanName = view.findViewById(R.id.tvStrickerBatsmanName);
+                tvStrickerRun = view.findViewById(R.id.tvStrickerRun);
 
                 // The whole players panel shares one try block. A failure part way leaves every
                 // view after it unset.

@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Home = inflater.inflate(R.layout.fragment_home, container, false);
-        viewPager = (ViewPager) Home.findViewById(R.id.viewpager);
+        viewPager = Home.findViewById(R.id.viewpager);
         // A new view has a new pager, so the next response sets up the pager and tabs again.
         tabLayout = null;
         // Bound to the main looper, so scheduled fetches start on the UI thread.
@@ -222,7 +222,7 @@ public class HomeFragment extends Fragment {
                     // is therefore set up once a view, and later responses only refill the lists.
                     if (tabLayout == null) {
                         setupViewPager(viewPager);
-                        tabLayout = (TabLayout) Home.findViewById(R.id.tab_layout);
+                        tabLayout = Home.findViewById(R.id.tab_layout);
                         tabLayout.setupWithViewPager(viewPager);
                     }
 

@@ -33,7 +33,7 @@ public class InfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.info_fragment, container, false);
         // Loads a native ad into the container before the details are filled.
-        Adss.loadNative(getActivity(), (LinearLayout) view.findViewById(R.id.native_ad_container_google1));
+        Adss.loadNative(getActivity(), view.findViewById(R.id.native_ad_container_google1));
         try {
             TextView tvMatch = view.findViewById(R.id.tvMatch);
             tvMatch.setText(MatchDetailsActivity.product.data.sub_title);

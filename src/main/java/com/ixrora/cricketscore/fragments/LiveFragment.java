@@ -77,15 +77,15 @@ public class LiveFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_live, container, false);
         loadInit();
-        RecyclerView rcvLiveMatch = (RecyclerView) view.findViewById(R.id.rcvLiveMatch);
-        rcvNews = (RecyclerView) view.findViewById(R.id.rcvNews);
+        RecyclerView rcvLiveMatch = view.findViewById(R.id.rcvLiveMatch);
+        rcvNews = view.findViewById(R.id.rcvNews);
         adapter = new MyListAdapter();
         rcvLiveMatch.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcvNews.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         rcvLiveMatch.setAdapter(adapter);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.homePointTable);
+        ImageView imageView = view.findViewById(R.id.homePointTable);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -125,7 +125,7 @@ public class LiveFragment extends Fragment {
 
         });
 
-        ImageView imgHomeTimeTable = (ImageView) view.findViewById(R.id.imgHomeTimeTable);
+        ImageView imgHomeTimeTable = view.findViewById(R.id.imgHomeTimeTable);
         imgHomeTimeTable.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -152,7 +152,7 @@ public class LiveFragment extends Fragment {
 
         });
 
-        ImageView imgHomeTeam = (ImageView) view.findViewById(R.id.imgHomeTeam);
+        ImageView imgHomeTeam = view.findViewById(R.id.imgHomeTeam);
         imgHomeTeam.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -180,7 +180,7 @@ public class LiveFragment extends Fragment {
         });
 
 
-        ImageView imgHomeWinner = (ImageView) view.findViewById(R.id.imgHomeWinner);
+        ImageView imgHomeWinner = view.findViewById(R.id.imgHomeWinner);
         imgHomeWinner.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -236,9 +236,9 @@ public class LiveFragment extends Fragment {
 
 
         // Two native ads are loaded, one into each container in the layout.
-        Adss.loadNative(getActivity(),(LinearLayout) view.findViewById(R.id.native_ad_container_google1 ));
+        Adss.loadNative(getActivity(),view.findViewById(R.id.native_ad_container_google1 ));
 
-        Adss.loadNative(getActivity(),(LinearLayout) view.findViewById(R.id.native_ad_container_google2 ));
+        Adss.loadNative(getActivity(),view.findViewById(R.id.native_ad_container_google2 ));
 
         return view;
     }
@@ -319,11 +319,11 @@ public class LiveFragment extends Fragment {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-                tvDetails = (TextView) itemView.findViewById(R.id.tvDetails);
-                imgNews = (ImageView) itemView.findViewById(R.id.imgNews);
-                layBack = (LinearLayout) itemView.findViewById(R.id.layBack);
-                native_ad_container_google1 = (LinearLayout) itemView.findViewById(R.id.native_ad_container_google1);
+                tvTitle = itemView.findViewById(R.id.tvTitle);
+                tvDetails = itemView.findViewById(R.id.tvDetails);
+                imgNews = itemView.findViewById(R.id.imgNews);
+                layBack = itemView.findViewById(R.id.layBack);
+                native_ad_container_google1 = itemView.findViewById(R.id.native_ad_container_google1);
             }
         }
     }
@@ -583,20 +583,20 @@ public class LiveFragment extends Fragment {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                layLive = (LinearLayout) itemView.findViewById(R.id.layLive);
-                layBg = (LinearLayout) itemView.findViewById(R.id.layBg);
-                tvNameTeamAWithCircle = (TextView) itemView.findViewById(R.id.tvNameTeamAWithCircle);
-                tvNameTeamA = (TextView) itemView.findViewById(R.id.tvNameTeamA);
-                tvNameTeamBWithCircle = (TextView) itemView.findViewById(R.id.tvNameTeamBWithCircle);
-                tvNameTeamB = (TextView) itemView.findViewById(R.id.tvNameTeamB);
-                tvMatchTitle = (TextView) itemView.findViewById(R.id.tvMatchTitle);
-                tvMatchStatus = (TextView) itemView.findViewById(R.id.tvMatchStatus);
-                tvTeamAScore = (TextView) itemView.findViewById(R.id.tvTeamAScore);
-                tvTeamBScore = (TextView) itemView.findViewById(R.id.tvTeamBScore);
-                tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-                tvNeedRuns = (TextView) itemView.findViewById(R.id.tvNeedRuns);
-                ivTeamA = (ImageView) itemView.findViewById(R.id.ivTeamA);
-                ivTeamB = (ImageView) itemView.findViewById(R.id.ivTeamB);
+                layLive = itemView.findViewById(R.id.layLive);
+                layBg = itemView.findViewById(R.id.layBg);
+                tvNameTeamAWithCircle = itemView.findViewById(R.id.tvNameTeamAWithCircle);
+                tvNameTeamA = itemView.findViewById(R.id.tvNameTeamA);
+                tvNameTeamBWithCircle = itemView.findViewById(R.id.tvNameTeamBWithCircle);
+                tvNameTeamB = itemView.findViewById(R.id.tvNameTeamB);
+                tvMatchTitle = itemView.findViewById(R.id.tvMatchTitle);
+                tvMatchStatus = itemView.findViewById(R.id.tvMatchStatus);
+                tvTeamAScore = itemView.findViewById(R.id.tvTeamAScore);
+                tvTeamBScore = itemView.findViewById(R.id.tvTeamBScore);
+                tvDate = itemView.findViewById(R.id.tvDate);
+                tvNeedRuns = itemView.findViewById(R.id.tvNeedRuns);
+                ivTeamA = itemView.findViewById(R.id.ivTeamA);
+                ivTeamB = itemView.findViewById(R.id.ivTeamB);
             }
         }
     }

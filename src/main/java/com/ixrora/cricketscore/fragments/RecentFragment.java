@@ -61,14 +61,14 @@ public class RecentFragment extends Fragment {
         loadInit();
 
 
-        RecyclerView listView = (RecyclerView) root.findViewById(R.id.rcvLiveMatch);
+        RecyclerView listView = root.findViewById(R.id.rcvLiveMatch);
         adapter = new MyListAdapter();
         // Item changes do not resize the RecyclerView itself.
         listView.setHasFixedSize(true);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listView.setAdapter(adapter);
 
-        LinearLayout native_ad_container = (LinearLayout) root.findViewById(R.id.native_ad_container_google1);
+        LinearLayout native_ad_container = root.findViewById(R.id.native_ad_container_google1);
         Adss.loadNative(getActivity(), native_ad_container);
 
         return root;
@@ -270,20 +270,20 @@ public class RecentFragment extends Fragment {
 
             public ViewHolder(View itemLayoutView) {
                 super(itemLayoutView);
-                tvNameTeamAWithCircle = (TextView) itemLayoutView.findViewById(R.id.tvNameTeamAWithCircle);
-                tvNameTeamA = (TextView) itemLayoutView.findViewById(R.id.tvNameTeamA);
-                tvNameTeamBWithCircle = (TextView) itemLayoutView.findViewById(R.id.tvNameTeamBWithCircle);
-                tvNameTeamB = (TextView) itemLayoutView.findViewById(R.id.tvNameTeamB);
-                tvMatchTitle = (TextView) itemLayoutView.findViewById(R.id.tvMatchTitle);
-                tvMatchStatus = (TextView) itemLayoutView.findViewById(R.id.tvMatchStatus);
-                tvTeamAScore = (TextView) itemLayoutView.findViewById(R.id.tvTeamAScore);
-                tvTeamBScore = (TextView) itemLayoutView.findViewById(R.id.tvTeamBScore);
-                tvDate = (TextView) itemLayoutView.findViewById(R.id.tvDate);
-                tvNeedRuns = (TextView) itemLayoutView.findViewById(R.id.tvNeedRuns);
-                layBg = (LinearLayout) itemLayoutView.findViewById(R.id.layBg);
-                native_ad_container_google1 = (LinearLayout) itemLayoutView.findViewById(R.id.native_ad_container_google1);
-                ivTeamA = (ImageView) itemLayoutView.findViewById(R.id.ivTeamA);
-                ivTeamB = (ImageView) itemLayoutView.findViewById(R.id.ivTeamB);
+                tvNameTeamAWithCircle = itemLayoutView.findViewById(R.id.tvNameTeamAWithCircle);
+                tvNameTeamA = itemLayoutView.findViewById(R.id.tvNameTeamA);
+                tvNameTeamBWithCircle = itemLayoutView.findViewById(R.id.tvNameTeamBWithCircle);
+                tvNameTeamB = itemLayoutView.findViewById(R.id.tvNameTeamB);
+                tvMatchTitle = itemLayoutView.findViewById(R.id.tvMatchTitle);
+                tvMatchStatus = itemLayoutView.findViewById(R.id.tvMatchStatus);
+                tvTeamAScore = itemLayoutView.findViewById(R.id.tvTeamAScore);
+                tvTeamBScore = itemLayoutView.findViewById(R.id.tvTeamBScore);
+                tvDate = itemLayoutView.findViewById(R.id.tvDate);
+                tvNeedRuns = itemLayoutView.findViewById(R.id.tvNeedRuns);
+                layBg = itemLayoutView.findViewById(R.id.layBg);
+                native_ad_container_google1 = itemLayoutView.findViewById(R.id.native_ad_container_google1);
+                ivTeamA = itemLayoutView.findViewById(R.id.ivTeamA);
+                ivTeamB = itemLayoutView.findViewById(R.id.ivTeamB);
             }
         }
     }

@@ -96,7 +96,7 @@ public class ScoreCardFragment extends Fragment {
 
         } else {
 
-            LinearLayout nativeAdsContainer = (LinearLayout) view.findViewById(R.id.native_ad_container_google1);
+            LinearLayout nativeAdsContainer = view.findViewById(R.id.native_ad_container_google1);
             Adss.loadNative(getActivity(), nativeAdsContainer);
 
             LinearLayout layUpcoming = view.findViewById(R.id.layUpcoming);

@@ -50,7 +50,7 @@ public class ScheduleFragment extends Fragment {
         rcvSchedule.setHasFixedSize(true);
         rcvSchedule.setLayoutManager(new LinearLayoutManager(getActivity()));
         LinearLayout nativeAdContainer;
-        nativeAdContainer = (LinearLayout) v.findViewById(R.id.native_ad_container_google1);
+        nativeAdContainer = v.findViewById(R.id.native_ad_container_google1);
         // getActivity() is non-null here because onCreateView only runs while the fragment is
         // attached.
         Adss.loadNative(getActivity(),nativeAdContainer);
