@@ -251,9 +251,8 @@ public class DetailLiveFragment extends Fragment {
         String data = "";
 
         try {
-            JSONObject json = null;
             // The Gson object is converted to org.json through its string form before it is read.
-            json = new JSONObject(jsonObject.toString());
+            JSONObject json = new JSONObject(jsonObject.toString());
 
             data = json.getJSONObject(playerKey).getJSONObject("player").getString("name");
 
@@ -271,8 +270,7 @@ public class DetailLiveFragment extends Fragment {
     private String getScoreObj(JsonObject jsonObject, String playerKey, String type) {
         String data = "0";
         try {
-            JSONObject json = null;
-            json = new JSONObject(jsonObject.toString());
+            JSONObject json = new JSONObject(jsonObject.toString());
             // Use the second innings' scores once more than two innings have been played
             String inningsOrder = "1";
             // innings is "1" unless innings_order has more than two entries. For example, three
@@ -296,8 +294,7 @@ public class DetailLiveFragment extends Fragment {
     private String getBowlerScore(JsonObject jsonObject, String playerKey, String type) {
         String data = "0";
         try {
-            JSONObject json = null;
-            json = new JSONObject(jsonObject.toString());
+            JSONObject json = new JSONObject(jsonObject.toString());
             String inningsOrder = "1";
             if (MatchDetailsActivity.product.data.play.innings_order.size() > 2) {
                 inningsOrder = "2";
@@ -318,8 +315,7 @@ public class DetailLiveFragment extends Fragment {
     private String getBowlerScoreOver(JsonObject jsonObject, String playerKey, String type) {
         String data = "0";
         try {
-            JSONObject json = null;
-            json = new JSONObject(jsonObject.toString());
+            JSONObject json = new JSONObject(jsonObject.toString());
             String inningsOrder = "1";
             if (MatchDetailsActivity.product.data.play.innings_order.size() > 2) {
                 inningsOrder = "2";

@@ -103,8 +103,7 @@ public class FixturesFragment extends Fragment {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adp_fixture, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -172,9 +171,8 @@ public class FixturesFragment extends Fragment {
                 requestQueue.stop();
                 try {
                     Log.e("error-->>", response);
-                    Gson gson = new Gson();
                     // If parsing throws, the adapter is never attached and the list stays empty.
-                    fixtureObj = gson.fromJson(response, Root.class);
+                    fixtureObj = new Gson().fromJson(response, Root.class);
                     rcvFixture.setAdapter(adapter);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -186,8 +186,7 @@ public class HomeFragment extends Fragment {
                     upcomingList.clear();
                     recentList.clear();
 
-                    Gson gson = new Gson();
-                    Root root = gson.fromJson(response, Root.class);
+                    Root root = new Gson().fromJson(response, Root.class);
                     featuredMatchList = root.data.matches;
 
                     Log.e("error-->>", "" + root.data.matches.size());

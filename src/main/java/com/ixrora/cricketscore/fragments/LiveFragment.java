@@ -216,15 +216,13 @@ public class LiveFragment extends Fragment {
                 // Cleared first so a second read of the data replaces the list instead of
                 // appending duplicates.
                 newsList.clear();
-                for (DataSnapshot dateSnapshot : dataSnapshot.getChildren()) {
-                    News map = dateSnapshot.getValue(News.class);
-                    newsList.add(map);
+                for (DataSnapshot newsSnapshot : dataSnapshot.getChildren()) {
+                    newsList.add(newsSnapshot.getValue(News.class));
                 }
 
                 // NewsAdp reads newsList directly, so the adapter is attached only after the list
                 // is filled.
-                NewsAdp adp = new NewsAdp();
-                rcvNews.setAdapter(adp);
+                rcvNews.setAdapter(new NewsAdp());
 
             }
 
@@ -255,8 +253,7 @@ public class LiveFragment extends Fragment {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adp_news, parent, false);
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override
@@ -338,8 +335,7 @@ public class LiveFragment extends Fragment {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_match_list_item, parent, false);
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override

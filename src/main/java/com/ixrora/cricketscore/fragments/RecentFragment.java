@@ -68,8 +68,7 @@ public class RecentFragment extends Fragment {
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listView.setAdapter(adapter);
 
-        LinearLayout native_ad_container = root.findViewById(R.id.native_ad_container_google1);
-        Adss.loadNative(getActivity(), native_ad_container);
+        Adss.loadNative(getActivity(), root.findViewById(R.id.native_ad_container_google1));
 
         return root;
     }
@@ -86,8 +85,7 @@ public class RecentFragment extends Fragment {
             // create a new view
             View itemLayoutView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.adp_upcoming_recent, parent, false);
-            ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-            return viewHolder;
+            return new ViewHolder(itemLayoutView);
         }
 
 

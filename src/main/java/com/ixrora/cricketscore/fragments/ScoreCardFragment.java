@@ -96,8 +96,7 @@ public class ScoreCardFragment extends Fragment {
 
         } else {
 
-            LinearLayout nativeAdsContainer = view.findViewById(R.id.native_ad_container_google1);
-            Adss.loadNative(getActivity(), nativeAdsContainer);
+            Adss.loadNative(getActivity(), view.findViewById(R.id.native_ad_container_google1));
 
             LinearLayout layUpcoming = view.findViewById(R.id.layUpcoming);
             layUpcoming.setVisibility(View.GONE);
@@ -399,8 +398,7 @@ public class ScoreCardFragment extends Fragment {
 
                 try {
 
-                    String id = "";
-                    id = bowlingInning.bowling_order.get(j).toString();
+                    String id = bowlingInning.bowling_order.get(j).toString();
                     JSONObject jsonObject = new JSONObject(players).getJSONObject(id);
 
                     ((TextView) bowlerRow.findViewById(R.id.tvBowlerName)).setText(jsonObject.getJSONObject("player").getString("name") + " ");

@@ -75,8 +75,7 @@ public class UpcomingFragment extends Fragment {
             // Create a new view.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adp_upcoming_recent, parent, false);
 
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override

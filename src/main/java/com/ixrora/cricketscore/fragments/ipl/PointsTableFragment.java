@@ -20,7 +20,6 @@ import com.ixrora.cricketscore.pojoclass.ipl.points.Point;
 import com.ixrora.cricketscore.pojoclass.ipl.points.Root;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -58,12 +57,10 @@ public class PointsTableFragment extends Fragment {
 
 
 
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
         // A single-value listener fires once. Later changes under "points" are not picked up until
         // the view is created again.
-        DatabaseReference myRef = database.getReference("points");
         // Read from the database
-        myRef.addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("points").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Called once with the current value of the points table.
@@ -72,8 +69,7 @@ public class PointsTableFragment extends Fragment {
                 // Children arrive in Firebase's default key order, and rows are shown in that
                 // order. Each child is mapped onto Point by field name.
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
-                    Point point = ds.getValue(Point.class);
-                    pointList.add(point);
+                    pointList.add(ds.getValue(Point.class));
 
                 }
 
@@ -93,8 +89,7 @@ public class PointsTableFragment extends Fragment {
 
 
 
-        LinearLayout native_ad_container_google1=view.findViewById(R.id.native_ad_container_google1);
-        Adss.loadNative(getActivity(),native_ad_container_google1);
+        Adss.loadNative(getActivity(),view.findViewById(R.id.native_ad_container_google1));
 
         return view;
     }
@@ -105,8 +100,7 @@ public class PointsTableFragment extends Fragment {
         public PointsTableFragment.MyListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Create a new view.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adp_point_table, parent, false);
-            PointsTableFragment.MyListAdapter.ViewHolder vh = new PointsTableFragment.MyListAdapter.ViewHolder(v);
-            return vh;
+            return new PointsTableFragment.MyListAdapter.ViewHolder(v);
         }
 
         @Override

@@ -49,11 +49,9 @@ public class ScheduleFragment extends Fragment {
         // parsing, so RecyclerView can skip re-measuring itself on item changes.
         rcvSchedule.setHasFixedSize(true);
         rcvSchedule.setLayoutManager(new LinearLayoutManager(getActivity()));
-        LinearLayout nativeAdContainer;
-        nativeAdContainer = v.findViewById(R.id.native_ad_container_google1);
         // getActivity() is non-null here because onCreateView only runs while the fragment is
         // attached.
-        Adss.loadNative(getActivity(),nativeAdContainer);
+        Adss.loadNative(getActivity(),v.findViewById(R.id.native_ad_container_google1));
 
         // Gson maps JSON keys to Match fields by name, so the key "vanue" must stay spelled the
         // same as the field read in onBindViewHolder. Renaming only one side leaves that field
