@@ -72,7 +72,7 @@ public class DetailLiveFragment extends Fragment {
                 // Scores are appended to whatever text the score views already hold, in
                 // innings_order order.
                 for (int j = 0; j < MatchDetailsActivity.product.data.play.innings_order.size(); j++) {
-                    String keyInnings = MatchDetailsActivity.product.data.play.innings_order.get(j).toString();
+                    String keyInnings = MatchDetailsActivity.product.data.play.innings_order.get(j);
 
                     // Keys starting with "a" go to the first score view and all other keys go to
                     // the second. Only "a_1" and "b_1" are written without a separator. For
@@ -320,7 +320,7 @@ public class DetailLiveFragment extends Fragment {
             if (MatchDetailsActivity.product.data.play.innings_order.size() > 2) {
                 inningsOrder = "2";
             }
-            data = json.getJSONObject(playerKey).getJSONObject("score").getJSONObject(inningsOrder).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(0).toString() + "." + json.getJSONObject(playerKey).getJSONObject("score").getJSONObject(inningsOrder).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(1).toString();
+            data = json.getJSONObject(playerKey).getJSONObject("score").getJSONObject(inningsOrder).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(0) + "." + json.getJSONObject(playerKey).getJSONObject("score").getJSONObject(inningsOrder).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(1);
 
         } catch (Exception e) {
             return data;

@@ -360,7 +360,7 @@ public class LiveFragment extends Fragment {
                 // go to team A and everything else goes to team B.
                 for (int i = 0; i < myListData.play.innings_order.size(); i++) {
 
-                    String keyInnings = myListData.play.innings_order.get(i).toString();
+                    String keyInnings = myListData.play.innings_order.get(i);
 
                     if (keyInnings.startsWith("a")) {
 

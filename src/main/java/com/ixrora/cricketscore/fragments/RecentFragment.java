@@ -104,7 +104,7 @@ public class RecentFragment extends Fragment {
                 // innings_order decides the text order. Entries starting with "a" go to team A,
                 // every other entry to team B.
                 for (int i = 0; i < myListData.play.innings_order.size(); i++) {
-                    String keyInnings = myListData.play.innings_order.get(i).toString();
+                    String keyInnings = myListData.play.innings_order.get(i);
                     if (keyInnings.startsWith("a")) {
                         // The text is read back and extended, which is why both score views are
                         // cleared first.

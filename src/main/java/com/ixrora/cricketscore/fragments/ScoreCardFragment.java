@@ -270,7 +270,7 @@ public class ScoreCardFragment extends Fragment {
                 String players = MatchDetailsActivity.product.data.players.toString();
                 try {
 
-                    String id = inning.batting_order.get(j).toString();
+                    String id = inning.batting_order.get(j);
                     JSONObject jsonObject = new JSONObject(players).getJSONObject(id);
 
 
@@ -398,7 +398,7 @@ public class ScoreCardFragment extends Fragment {
 
                 try {
 
-                    String id = bowlingInning.bowling_order.get(j).toString();
+                    String id = bowlingInning.bowling_order.get(j);
                     JSONObject jsonObject = new JSONObject(players).getJSONObject(id);
 
                     ((TextView) bowlerRow.findViewById(R.id.tvBowlerName)).setText(jsonObject.getJSONObject("player").getString("name") + " ");
@@ -457,7 +457,7 @@ public class ScoreCardFragment extends Fragment {
         try {
             // Overs are stored as a two-element array and joined with a dot, so [3, 4] gives
             // "3.4". A missing key or an array shorter than two returns "0".
-            return jsonObject.getJSONObject("score").getJSONObject(str).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(0).toString() + "." + jsonObject.getJSONObject("score").getJSONObject(str).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(1).toString();
+            return jsonObject.getJSONObject("score").getJSONObject(str).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(0) + "." + jsonObject.getJSONObject("score").getJSONObject(str).getJSONObject("bowling").getJSONObject("score").getJSONArray("overs").getString(1);
         } catch (Exception e) {
 
             return "0";
