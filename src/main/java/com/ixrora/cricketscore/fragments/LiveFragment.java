@@ -93,7 +93,7 @@ public class LiveFragment extends Fragment {
                 // once the counter has passed Adss.howManyClick. Showing resets the counter to
                 // 2, and every click without an ad adds 1. With howManyClick = 4, the counter goes
                 // 2→3→4→5 over three plain clicks, and the next click with a loaded ad shows one.
-                // All five click handlers here share this rule and the same static counter.
+                // All six click handlers here share this rule and the same static counter.
                 if ((Adss.intCounter == 1 || Adss.intCounter > Adss.howManyClick) && mInterstitialAd.isLoaded()) {
 
                     Adss.intCounter = 2;
